@@ -1,0 +1,22 @@
+// Stand-in for Google Play Billing's BillingResult, under the game build's short name.
+package com.android.billingclient.api;
+
+public class e_2 {
+
+    private final int responseCode;
+    private final String debugMessage;
+
+    e_2(int responseCode, String debugMessage) {
+        this.responseCode = responseCode;
+        this.debugMessage = debugMessage;
+    }
+
+    public String a() {
+        return debugMessage;
+    }
+
+    public int b() {
+        return responseCode;
+    }
+
+}

@@ -24,9 +24,8 @@ public class EncryptUtil {
 
             final Cipher cipher = Cipher.getInstance(transformation);
             cipher.init(Cipher.ENCRYPT_MODE, key);
-            final byte[] plainBytes = cipher.doFinal(plainData);
-            final byte[] base64Plain = Base64.encode(plainBytes, Base64.DEFAULT);
-            return base64Plain;
+            final byte[] cipherBytes = cipher.doFinal(plainData);
+            return Base64.encode(cipherBytes, Base64.DEFAULT);
         }
 
     public static byte[] decryptBase64EncodeData(final byte[] cipherBase64Data, final byte[] aesKey, final String transformation) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException{
@@ -39,8 +38,7 @@ public class EncryptUtil {
 
             final Cipher cipher = Cipher.getInstance(transformation);
             cipher.init(Cipher.DECRYPT_MODE, key);
-            final byte[] plainBytes = cipher.doFinal(cipherByte);
-            return plainBytes;
+            return cipher.doFinal(cipherByte);
         }
 
 }

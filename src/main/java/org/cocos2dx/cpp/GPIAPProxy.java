@@ -27,7 +27,7 @@ public class GPIAPProxy {
 
         @Override
         public void a(e_2 billingResult, List<Purchase> purchases) {
-            Log.e("GPIAPProxy", billingResult.a());
+            Log.e(TAG, billingResult.a());
             if (purchases != null && purchases.size() > 0) {
                 if (billingResult.b() == 0) {
                     for (Purchase purchase : purchases)
@@ -52,7 +52,7 @@ public class GPIAPProxy {
                     }
                 });
             }
-            Log.d(TAG, "onPurchasesUpdated: billingResult.getResponseCode() = " + String.valueOf(billingResult.b()));
+            Log.d(TAG, "onPurchasesUpdated: billingResult.getResponseCode() = " + billingResult.b());
         }
     };
 

@@ -136,9 +136,7 @@ public class GPIAPProxy {
                 .b("com.heroalter.qb10")
                 .c("inapp");
         productList.add(product.a());
-        k.a_2 queryParamBuilder = k.a();
-        queryParamBuilder.b(productList);
-        final k queryParams = queryParamBuilder.a();
+        final k queryParams = k.a().b(productList).a();
         clientReadyDo(new GPIAPClientReadyListener() {
             @Override
             public void onClientReady(boolean success) {
